@@ -164,7 +164,7 @@ public class ConsoleServer
     {
         for (int run = 0; run < times; run++)
         {
-            for (Runnable task : new ArrayList<Runnable>(this.tasks))
+            for (Runnable task : this.tasks)
             {
                 task.run();
             }

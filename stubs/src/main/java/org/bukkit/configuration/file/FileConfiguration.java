@@ -41,9 +41,10 @@ public abstract class FileConfiguration
     public List<String> getStringList(String path)
     {
         List<String> strings = new ArrayList<String>();
-        if (this.get(path) instanceof List)
+        Object value = this.get(path);
+        if (value instanceof List)
         {
-            for (Object item : (List<?>) this.get(path))
+            for (Object item : (List<?>) value)
             {
                 strings.add(String.valueOf(item));
             }
