@@ -30,9 +30,8 @@ public class Utils
         // will negate messageformat
         if (message.startsWith(this.pl.settings.getString("negateformat")))
         {
-            // Exactly two characters are removed, whatever the length of the configured
-            // negateformat prefix.
-            message = message.substring(2);
+            // The configured negateformat prefix is removed, whatever its length.
+            message = message.substring(this.pl.settings.getString("negateformat").length());
         }
 
         else

@@ -166,13 +166,14 @@ class HopperProMaxTest
     }
 
     /**
-     * Jobs 6 and 7: a reload takes edits to messages.yml at once, and a message that starts with
-     * negateformat loses two characters and is not wrapped.
+     * Jobs 6 and 7: a reload takes edits to both files at once, and a message that starts with
+     * negateformat loses that prefix and is not wrapped.
      */
     @Test
     void reloadTakesEditsAndNegateformatSkipsTheTemplate() throws Exception
     {
-        this.edit("messages.yml", "messageformat: '&a{message}'\nnosuchplayer: '!!&cgone'\n");
+        this.edit("settings.yml", "negateformat: '#'\n");
+        this.edit("messages.yml", "messageformat: '&a{message}'\nnosuchplayer: '#&cgone'\n");
         assertEquals(List.of("[console] \u00a7aPlugin reloaded!", "[console] \u00a7cgone"), this.run("console /hopperrl", "console /hopper x"));
     }
 
