@@ -2,6 +2,7 @@ package oq.hopperpromax.managers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -148,7 +149,9 @@ public class FileManager
 
         // Look for defaults in the jar // for plugin settings
         Reader defConfigStream = null;
-        if (this.pl.getResource(name + ".yml") != null)
+        // One jar stream serves both the check and the defaults, and is closed once read.
+        final InputStream defResource = this.pl.getResource(name + ".yml");
+        if (defResource != null)
         {
             if (!customConfigFile.exists())
             {
@@ -162,7 +165,7 @@ public class FileManager
 
             try
             {
-                defConfigStream = new InputStreamReader(this.pl.getResource(name + ".yml"), "UTF-8");
+                defConfigStream = new InputStreamReader(defResource, "UTF-8");
             }
             catch (UnsupportedEncodingException e)
             {
@@ -176,6 +179,15 @@ public class FileManager
                 // copy, and saving writes them out.
                 returnConfig.setDefaults(defConfig);
                 returnConfig.options().copyDefaults(true);
+            }
+
+            try
+            {
+                defResource.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
             }
         }
 
