@@ -16,7 +16,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.block.data.BlockData;
 import org.bukkit.block.data.type.Hopper;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -99,9 +98,8 @@ public class HopperProMax extends JavaPlugin
                         continue;
                     }
 
-                    BlockData data = hopper.getBlockData();
                     // The cast holds because the block type was just checked to be HOPPER.
-                    Hopper hopperBlock = (Hopper) data;
+                    Hopper hopperBlock = (Hopper) hopper.getBlockData();
                     // skip if the hopper is disabled
                     if (!hopperBlock.isEnabled())
                     {
