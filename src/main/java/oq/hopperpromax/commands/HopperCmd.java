@@ -30,8 +30,7 @@ public class HopperCmd extends PluginCommand
         // This is used as a maximum through isArgsNumberMoreThanNeeded: zero arguments toggles the
         // sender, and one toggles the named player.
         this.correctArgs = 1;
-        String[] aliasInit = { "hoppertoggle" };
-        this.aliases = new HashSet<String>(Arrays.asList(aliasInit));
+        this.aliases = new HashSet<String>(Arrays.asList("hoppertoggle"));
     }
 
     /**

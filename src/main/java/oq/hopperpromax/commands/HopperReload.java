@@ -26,8 +26,7 @@ public class HopperReload extends PluginCommand
         // This is used with isArgsNumberCorrect, so any argument at all shows the usage instead of
         // reloading.
         this.correctArgs = 0;
-        String[] aliasInit = { "hopperrl" };
-        this.aliases = new HashSet<String>(Arrays.asList(aliasInit));
+        this.aliases = new HashSet<String>(Arrays.asList("hopperrl"));
     }
 
     /**
