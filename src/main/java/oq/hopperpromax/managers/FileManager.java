@@ -142,10 +142,9 @@ public class FileManager
      */
     public FileConfiguration initDataFrom(String name)
     {
-        FileConfiguration returnConfig = null;
         final File customConfigFile = new File(this.pl.getDataFolder(), name + ".yml");
         // This loads what is on disk; if no copy ships in the jar, this is the result.
-        returnConfig = YamlConfiguration.loadConfiguration(customConfigFile);
+        FileConfiguration returnConfig = YamlConfiguration.loadConfiguration(customConfigFile);
 
         // Look for defaults in the jar // for plugin settings
         Reader defConfigStream = null;
